@@ -37,6 +37,7 @@ final class SaveStore {
          }
 
          styreRS.addRecord(data, 0, data.length);
+         tekst = "A@0/B*0~C^0(D)0!E#0%F&0=1_3";
       } catch (RecordStoreException e) {
          close();
       }
@@ -72,7 +73,7 @@ final class SaveStore {
             }
          }
 
-         // Set even when the record was just created, in which case tekst is left as it was.
+         // Set once the record is read, or created with tekst holding the default.
          erAapnet = true;
       } catch (RecordStoreException e) {
          ;

@@ -37,6 +37,13 @@ public class SaveStoreTest {
    }
 
    @Test
+   public void aNewPhoneGivesTheDefaultTextItStores() throws Exception {
+      assertEquals(DEFAULT, SaveStore.getText());
+      assertEquals(DEFAULT, SaveStore.getText());
+      assertEquals(DEFAULT, stored());
+   }
+
+   @Test
    public void savedTextIsReadBackAfterARestart() throws Exception {
       SaveStore.save("A@1/B*0~C^0(D)0!E#0%F&0=1_3");
       restart();
