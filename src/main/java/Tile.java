@@ -85,14 +85,12 @@ final class Tile {
          if(this.direction == "r") {
             this.offset += 3;
             if(this.offset > 90) {
-               this.offset = 72;
+               this.offset = 90;
                this.direction = "l";
             }
-         }
-
-         // This runs after the "r" branch in the same call, so the turn at the bottom goes from 90
-         // straight to 69. At the top, offset sits at 0 for two calls before climbing.
-         if(this.direction == "l") {
+         } else if(this.direction == "l") {
+            // Only one branch runs a call, so offset sits at its bound, 0 or 90, for two calls
+            // before it turns.
             this.offset -= 3;
             if(this.offset < 0) {
                this.offset = 0;

@@ -59,4 +59,13 @@ public class TileTest {
       assertEquals(1, tile.frame);
       assertEquals("12,15,18,21,24,27,30,33,36,39,42,45,48,51,54,57,60,63,66,69,72,75,78,81,84,87,90", path(tile, 27));
    }
+
+   @Test
+   public void mTurnsAtNinetyTheWayItTurnsAtZero() {
+      Tile tile = new Tile("M", 2, 3);
+      path(tile, 28);
+      assertEquals("87,90,90,87,84", path(tile, 5));
+      path(tile, 26);
+      assertEquals("3,0,0,3,6", path(tile, 5));
+   }
 }
