@@ -20,6 +20,9 @@ final class Recorder extends Graphics {
    public void setClip(int x, int y, int width, int height) {
    }
 
+   public void fillRect(int x, int y, int width, int height) {
+   }
+
    public void drawImage(Image image, int x, int y, int anchor) {
    }
 
