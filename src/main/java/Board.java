@@ -239,7 +239,7 @@ final class Board extends Canvas implements Runnable {
          graphics.setColor(255, 255, 0);
          for(int i = 0; i < this.shots.size(); ++i) {
             Hitbox shot = ((Actor)this.shots.elementAt(i)).hitbox;
-            graphics.fillRect(shot.x + 6, shot.y + 6, 6, 6);
+            graphics.drawRect(shot.x, shot.y, shot.width, shot.height);
          }
 
          graphics.fillRect(this.player.x, this.player.y, this.player.width, this.player.height);
