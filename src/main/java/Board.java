@@ -65,8 +65,7 @@ final class Board extends Canvas implements Runnable {
 
    /**
     * A line ends before the first character that would make it wider than width, the last one at
-    * the end of the text. The capacity is trimmed to the count, which TextRenderer takes as the
-    * number of lines.
+    * the end of the text.
     */
    static final Vector lineEnds(String text, int width) {
       Vector ends = new Vector();
@@ -80,7 +79,6 @@ final class Board extends Canvas implements Runnable {
       }
 
       ends.addElement(new Integer(text.length()));
-      ends.trimToSize();
       return ends;
    }
 

@@ -51,18 +51,18 @@ final class TextRenderer {
 
    // Returns 1 when all lines fit, 8 at the last page, 2 at the first page, else 0.
    public static final byte drawWrapped(Graphics graphics, Vector lineEnds, String text, int areaX, int areaY, int areaWidth, int areaHeight, byte lineHeight, int x, int y, int firstLine, int visibleLines) {
-      lineEnds.capacity();
+      lineEnds.size();
       int top = 0;
       DirectUtils.getDirectGraphics(graphics);
       int end = firstLine + visibleLines;
       int start = firstLine;
       byte result;
-      if(lineEnds.capacity() <= visibleLines) {
-         end = lineEnds.capacity();
+      if(lineEnds.size() <= visibleLines) {
+         end = lineEnds.size();
          start = 0;
          result = 1;
-      } else if(end >= lineEnds.capacity()) {
-         end = lineEnds.capacity();
+      } else if(end >= lineEnds.size()) {
+         end = lineEnds.size();
          result = 8;
       } else if(start <= 0) {
          start = 0;
@@ -92,11 +92,11 @@ final class TextRenderer {
       // to the next line. Typing stops at the last line or the end of the visible page, and edge
       // is 1 while typing. Finished lines are redrawn every call.
       startLine = firstLine;
-      if(lineEnds.capacity() <= visibleLines) {
+      if(lineEnds.size() <= visibleLines) {
          startLine = 0;
          edge = 1;
-      } else if(lastLines >= lineEnds.capacity()) {
-         lastLines = lineEnds.capacity();
+      } else if(lastLines >= lineEnds.size()) {
+         lastLines = lineEnds.size();
          edge = 8;
       } else if(startLine <= 0) {
          startLine = 0;
@@ -106,7 +106,7 @@ final class TextRenderer {
       }
 
       graphics.setFont(Font.getFont(0, 1, 8));
-      if(writing && lastIndex < lineEnds.capacity()) {
+      if(writing && lastIndex < lineEnds.size()) {
          edge = 1;
          if(index < ((Integer)lineEnds.elementAt(lastIndex)).intValue()) {
             ++index;
@@ -120,11 +120,11 @@ final class TextRenderer {
             ++lastLines;
             // This is the start of the next line, so the partial substring begins there.
             index = ((Integer)lineEnds.elementAt(lastIndex - 1)).intValue();
-            if(lastLines >= lineEnds.capacity()) {
-               lastLines = lineEnds.capacity();
+            if(lastLines >= lineEnds.size()) {
+               lastLines = lineEnds.size();
             }
 
-            if(lastIndex >= firstLine + visibleLines || lastIndex >= lineEnds.capacity()) {
+            if(lastIndex >= firstLine + visibleLines || lastIndex >= lineEnds.size()) {
                writing = false;
             }
          }

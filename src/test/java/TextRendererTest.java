@@ -18,7 +18,6 @@ public class TextRendererTest {
          this.lineEnds.addElement(new Integer(end));
       }
 
-      this.lineEnds.trimToSize();
       TextRenderer.reset();
    }
 
@@ -71,6 +70,15 @@ public class TextRendererTest {
       this.graphics.take();
       assertEquals(2, typing());
       assertEquals("aaa@4,20|bbb@4,30", this.graphics.take());
+      TextRenderer.reset();
+
+      for(int call = 0; call < 21; ++call) {
+         TextRenderer.drawTyping(this.graphics, this.lineEnds, TEXT, 0, 0, 128, 128, (byte)10, 4, 20, 0, 6);
+      }
+
+      assertFalse(TextRenderer.writing);
+      assertEquals(1, TextRenderer.edge);
+      this.graphics.take();
       TextRenderer.reset();
       typing();
       assertEquals("a@4,20", this.graphics.take());
