@@ -1,12 +1,11 @@
 /**
- * y holds the horizontal pixel position (col*18) and x the vertical one (row*18). hitbox.x tracks
- * y, and hitbox.y tracks x. state is compared by identity, so it must only be set from string
- * literals.
+ * x holds the horizontal pixel position (col*18) and y the vertical one (row*18). state is
+ * compared by identity, so it must only be set from string literals.
  */
 final class Actor {
    String kind;
-   int y;
    int x;
+   int y;
    int row;
    int col;
    Hitbox hitbox;
@@ -21,15 +20,15 @@ final class Actor {
       this.kind = kind;
       this.row = row;
       this.col = col;
-      this.y = col * 18;
-      this.x = row * 18;
+      this.x = col * 18;
+      this.y = row * 18;
       this.tick = 0;
-      // gl and gr take pixel coordinates, not cells. The row argument becomes y and hitbox.x, and
-      // col becomes x.
+      // gl and gr take pixel coordinates, not cells. The row argument becomes x and hitbox.x, and
+      // col becomes y.
       if(kind.equals("gl") || kind.equals("gr")) {
-         this.y = row;
-         this.x = col;
-         this.hitbox = new Hitbox(this.y, this.x, 18, 18);
+         this.x = row;
+         this.y = col;
+         this.hitbox = new Hitbox(this.x, this.y, 18, 18);
          if(kind.equals("gl")) {
             this.state = "l";
          } else if(kind.equals("gr")) {
@@ -41,8 +40,8 @@ final class Actor {
 
       if(kind.equals("l")) {
          this.hitbox = new Hitbox(this.col * 18, this.row * 18, 18, 66);
-         this.x = row * 18 - 4;
-         this.y = col * 18;
+         this.y = row * 18 - 4;
+         this.x = col * 18;
          this.stateFrame = 0;
          this.state = "StandF";
          this.hits = 10;
@@ -50,8 +49,8 @@ final class Actor {
 
       if(kind.equals("k")) {
          this.hitbox = new Hitbox(this.col * 18, this.row * 18, 18, 44);
-         this.x = row * 18;
-         this.y = col * 18;
+         this.y = row * 18;
+         this.x = col * 18;
          this.stateFrame = 0;
          this.state = "StandF";
          this.hits = 6;
@@ -60,16 +59,16 @@ final class Actor {
       // "r" sets no hits, so hits stays 0.
       if(kind.equals("r")) {
          this.hitbox = new Hitbox(this.col * 18, this.row * 18 - 18, 36, 72);
-         this.x = row * 18;
-         this.y = col * 18;
+         this.y = row * 18;
+         this.x = col * 18;
          this.stateFrame = 0;
          this.state = "StandF";
       }
 
       if(kind.equals("a")) {
          this.hitbox = new Hitbox(this.col * 18, this.row * 18, 18, 36);
-         this.x = row * 18;
-         this.y = col * 18;
+         this.y = row * 18;
+         this.x = col * 18;
          this.stateFrame = 0;
          this.state = "StandF";
          this.hits = 5;
@@ -77,8 +76,8 @@ final class Actor {
 
       if(kind.equals("f")) {
          this.hitbox = new Hitbox(this.col * 18, this.row * 18, 18, 36);
-         this.x = row * 18;
-         this.y = col * 18;
+         this.y = row * 18;
+         this.x = col * 18;
          this.stateFrame = 0;
          this.state = "StandF";
          this.hits = 5;
@@ -86,14 +85,14 @@ final class Actor {
 
       if(kind.equals("v")) {
          this.hitbox = new Hitbox(this.col * 18, this.row * 18, 18, 28);
-         this.x = row * 18 - 18;
-         this.y = col * 18 + 5;
+         this.y = row * 18 - 18;
+         this.x = col * 18 + 5;
          this.stateFrame = 0;
          this.state = "l";
          this.hits = 1;
       }
 
-      // "c" and "q" keep the cell positions set above. The "c" hitbox starts 3 pixels left of y
+      // "c" and "q" keep the cell positions set above. The "c" hitbox starts 3 pixels left of x
       // and is 26 wide.
       if(kind.equals("c")) {
          this.hitbox = new Hitbox(this.col * 18 - 3, this.row * 18, 26, 36);
@@ -156,18 +155,18 @@ final class Actor {
                this.stateFrame = 0;
             }
 
-            // Outside frames 2-5, including all of StandF, the hitbox sits at y and is 44 wide. In
+            // Outside frames 2-5, including all of StandF, the hitbox sits at x and is 44 wide. In
             // frames 2-5 it reaches 15 pixels further left per frame, keeping its right edge at
-            // y+18, so frame 3 gives hitbox.x y-30 and width 48. Att2, Att3 and k use the same
+            // x+18, so frame 3 gives hitbox.x x-30 and width 48. Att2, Att3 and k use the same
             // rule.
             if(this.stateFrame > 5 || this.stateFrame <= 1) {
-               this.hitbox.x = this.y;
+               this.hitbox.x = this.x;
                this.hitbox.width = 44;
                return;
             }
 
-            this.hitbox.x = this.y - 15 * (this.stateFrame - 1);
-            this.hitbox.width = this.y - this.hitbox.x + 18;
+            this.hitbox.x = this.x - 15 * (this.stateFrame - 1);
+            this.hitbox.width = this.x - this.hitbox.x + 18;
          } else if(this.kind.equals("l")) {
             if(this.state == "StandF") {
                ++this.stateFrame;
@@ -208,39 +207,39 @@ final class Actor {
             }
 
             if(this.state == "Att") {
-               // A full Att moves y by -15 on frames 1-4 and +15 on frames 5-8, which is 60 pixels
+               // A full Att moves x by -15 on frames 1-4 and +15 on frames 5-8, which is 60 pixels
                // left and back.
                if(this.stateFrame > 0 && this.stateFrame < 5) {
-                  this.y -= 15;
+                  this.x -= 15;
                } else if(this.stateFrame >= 5 && this.stateFrame <= 8) {
-                  this.y += 15;
+                  this.x += 15;
                }
 
-               this.hitbox.x = this.y;
+               this.hitbox.x = this.x;
                return;
             }
 
             if(this.state == "Att2") {
                if(this.stateFrame > 5 || this.stateFrame <= 1) {
-                  this.hitbox.x = this.y;
+                  this.hitbox.x = this.x;
                   this.hitbox.width = 44;
                   return;
                }
 
-               this.hitbox.x = this.y - 15 * (this.stateFrame - 1);
-               this.hitbox.width = this.y - this.hitbox.x + 18;
+               this.hitbox.x = this.x - 15 * (this.stateFrame - 1);
+               this.hitbox.width = this.x - this.hitbox.x + 18;
                return;
             }
 
             if(this.state == "Att3") {
                if(this.stateFrame > 5 || this.stateFrame <= 1) {
-                  this.hitbox.x = this.y;
+                  this.hitbox.x = this.x;
                   this.hitbox.width = 44;
                   return;
                }
 
-               this.hitbox.x = this.y - 15 * (this.stateFrame - 1);
-               this.hitbox.width = this.y - this.hitbox.x + 18;
+               this.hitbox.x = this.x - 15 * (this.stateFrame - 1);
+               this.hitbox.width = this.x - this.hitbox.x + 18;
                return;
             }
          } else {
@@ -268,12 +267,12 @@ final class Actor {
                // This is not tied to state, but StandF frames 0-1 never match, so only Att moves.
                // Frames 2-4 move -15 and frames 5-7 move +15, net zero.
                if(this.stateFrame > 1 && this.stateFrame < 5) {
-                  this.y -= 15;
+                  this.x -= 15;
                } else if(this.stateFrame >= 5 && this.stateFrame < 8) {
-                  this.y += 15;
+                  this.x += 15;
                }
 
-               this.hitbox.x = this.y;
+               this.hitbox.x = this.x;
                return;
             }
 
@@ -299,11 +298,11 @@ final class Actor {
                }
 
                if(this.stateFrame > 5 || this.stateFrame <= 1) {
-                  this.hitbox.x = this.y;
+                  this.hitbox.x = this.x;
                   this.hitbox.width = 44;
                } else {
-                  this.hitbox.x = this.y - 15 * (this.stateFrame - 1);
-                  this.hitbox.width = this.y - this.hitbox.x + 18;
+                  this.hitbox.x = this.x - 15 * (this.stateFrame - 1);
+                  this.hitbox.width = this.x - this.hitbox.x + 18;
                }
 
                // Adds one hit at ticks 0, 40 and 80, whatever the state.
@@ -314,7 +313,7 @@ final class Actor {
             } else {
                if(this.kind.equals("q")) {
                   // q starts in "r" and patrols. drift rises past range and then falls below 0, so
-                  // with range 54 it spans -1 to 55, and y = col*18 + drift.
+                  // with range 54 it spans -1 to 55, and x = col*18 + drift.
                   if(this.state == "StandF" && this.tick % 10 == 0) {
                      this.state = "l";
                      this.stateFrame = 0;
@@ -342,8 +341,8 @@ final class Actor {
                      }
                   }
 
-                  this.y = 18 * this.col + this.drift;
-                  this.hitbox.x = this.y;
+                  this.x = 18 * this.col + this.drift;
+                  this.hitbox.x = this.x;
                   return;
                }
 
@@ -353,17 +352,17 @@ final class Actor {
                      this.stateFrame = 0;
                   }
 
-                  // This is a 36-frame cycle. x drops 2 on frames 11-13 and rises 2 on frames
+                  // This is a 36-frame cycle. y drops 2 on frames 11-13 and rises 2 on frames
                   // 18-20, moving 6 pixels up and back, and hitbox.y follows.
                   if(this.stateFrame > 10 && this.stateFrame < 14) {
-                     this.x -= 2;
+                     this.y -= 2;
                   }
 
                   if(this.stateFrame > 17 && this.stateFrame < 21) {
-                     this.x += 2;
+                     this.y += 2;
                   }
 
-                  this.hitbox.y = this.x;
+                  this.hitbox.y = this.y;
                   return;
                }
             }
@@ -371,11 +370,11 @@ final class Actor {
          }
       } else if(this.state == "r") {
          // gl and gr move 5 pixels per tick with their hitbox and never turn here.
-         this.y += 5;
+         this.x += 5;
          this.hitbox.x += 5;
          return;
       } else if(this.state == "l") {
-         this.y -= 5;
+         this.x -= 5;
          this.hitbox.x -= 5;
          return;
       }

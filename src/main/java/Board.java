@@ -143,7 +143,7 @@ final class Board extends Canvas implements Runnable {
 
       for(int i = this.shots.size() - 1; i >= 0; --i) {
          Actor shot = (Actor)this.shots.elementAt(i);
-         if(shot.y <= -18 || shot.y >= 128) {
+         if(shot.x <= -18 || shot.x >= 128) {
             this.shots.removeElementAt(i);
             continue;
          }

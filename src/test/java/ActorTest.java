@@ -16,7 +16,7 @@ public class ActorTest {
    }
 
    static String start(Actor actor) {
-      return actor.y + "," + actor.x + " box " + box(actor) + " hits " + actor.hits + " " + actor.state;
+      return actor.x + "," + actor.y + " box " + box(actor) + " hits " + actor.hits + " " + actor.state;
    }
 
    @Test
@@ -73,15 +73,15 @@ public class ActorTest {
    public void fLungesLeftAndBackDuringItsAttack() {
       Actor actor = advance(new Actor("f", 2, 3), 31);
       assertEquals("Att 1", actor.state + " " + actor.stateFrame);
-      assertEquals(54, actor.y);
+      assertEquals(54, actor.x);
       advance(actor, 3);
-      assertEquals(9, actor.y);
+      assertEquals(9, actor.x);
       assertEquals(9, actor.hitbox.x);
       advance(actor, 3);
-      assertEquals(54, actor.y);
+      assertEquals(54, actor.x);
       advance(actor, 3);
       assertEquals("StandF 0", actor.state + " " + actor.stateFrame);
-      assertEquals(54, actor.y);
+      assertEquals(54, actor.x);
    }
 
    @Test
@@ -89,17 +89,17 @@ public class ActorTest {
       Actor actor = advance(new Actor("l", 2, 3), 31);
       assertEquals("Att", actor.state);
       advance(actor, 4);
-      assertEquals(-6, actor.y);
+      assertEquals(-6, actor.x);
       assertEquals(-6, actor.hitbox.x);
       advance(actor, 4);
-      assertEquals(54, actor.y);
+      assertEquals(54, actor.x);
       advance(actor, 2);
       assertEquals("StandF", actor.state);
       advance(actor, 2);
       assertEquals("Att2 0", actor.state + " " + actor.stateFrame);
       advance(actor, 3);
       assertEquals("24,36 48x66", box(actor));
-      assertEquals(54, actor.y);
+      assertEquals(54, actor.x);
       advance(actor, 28);
       assertEquals("Att3 0", actor.state + " " + actor.stateFrame);
       advance(actor, 3);
@@ -113,22 +113,22 @@ public class ActorTest {
    public void qPatrolsPastItsRangeAndTurns() {
       Actor actor = advance(new Actor("q", 2, 3), 54);
       assertEquals("r", actor.state);
-      assertEquals(108, actor.y);
+      assertEquals(108, actor.x);
       advance(actor, 1);
       assertEquals("l", actor.state);
       assertEquals(109, actor.hitbox.x);
       advance(actor, 56);
       assertEquals("r", actor.state);
-      assertEquals(53, actor.y);
+      assertEquals(53, actor.x);
    }
 
    @Test
    public void vBobsSixPixelsUpAndBack() {
       Actor actor = advance(new Actor("v", 2, 3), 13);
-      assertEquals(12, actor.x);
+      assertEquals(12, actor.y);
       assertEquals(12, actor.hitbox.y);
       advance(actor, 7);
-      assertEquals(18, actor.x);
+      assertEquals(18, actor.y);
       advance(actor, 16);
       assertEquals(0, actor.stateFrame);
    }
@@ -137,7 +137,7 @@ public class ActorTest {
    public void shotsFlyFivePixelsATick() {
       Actor shot = advance(new Actor("gr", 40, 20), 2);
       assertEquals("50,20 18x18", box(shot));
-      assertEquals(50, shot.y);
+      assertEquals(50, shot.x);
       assertEquals("30,20 18x18", box(advance(new Actor("gl", 40, 20), 2)));
    }
 
@@ -154,6 +154,6 @@ public class ActorTest {
       assertEquals("DieF 6", actor.state + " " + actor.stateFrame);
       advance(actor, 1);
       assertEquals("DieF 0", actor.state + " " + actor.stateFrame);
-      assertEquals(54, actor.y);
+      assertEquals(54, actor.x);
    }
 }
