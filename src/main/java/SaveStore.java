@@ -54,13 +54,13 @@ final class SaveStore {
          if(styreRS.getNumRecords() == 0) {
             initRecord();
          } else {
-            byte[] record;
-            if((record = styreRS.getRecord(1)) != null) {
+            byte[] record = styreRS.getRecord(1);
+            if(record != null) {
                ByteArrayInputStream bytes = new ByteArrayInputStream(record);
 
                try {
-                  DataInputStream input;
-                  tekst = (input = new DataInputStream(bytes)).readUTF();
+                  DataInputStream input = new DataInputStream(bytes);
+                  tekst = input.readUTF();
                   input.close();
                   // An empty saved string is replaced by the default and written back.
                   if(tekst.equals("")) {
@@ -97,8 +97,8 @@ final class SaveStore {
          byte[] data;
          try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            DataOutputStream output;
-            (output = new DataOutputStream(bytes)).writeUTF(text);
+            DataOutputStream output = new DataOutputStream(bytes);
+            output.writeUTF(text);
             data = bytes.toByteArray();
             output.close();
          } catch (IOException e) {
