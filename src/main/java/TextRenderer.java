@@ -51,8 +51,6 @@ final class TextRenderer {
 
    // Returns 1 when all lines fit, 8 at the last page, 2 at the first page, else 0.
    public static final byte drawWrapped(Graphics graphics, Vector lineEnds, String text, int areaX, int areaY, int areaWidth, int areaHeight, byte lineHeight, int x, int y, int firstLine, int visibleLines) {
-      lineEnds.size();
-      int top = 0;
       DirectUtils.getDirectGraphics(graphics);
       int end = firstLine + visibleLines;
       int start = firstLine;
@@ -67,7 +65,7 @@ final class TextRenderer {
       } else if(start <= 0) {
          start = 0;
          firstLine = 0;
-         end = top + visibleLines;
+         end = visibleLines;
          result = 2;
       } else {
          result = 0;
