@@ -27,7 +27,7 @@ final class Board extends Canvas implements Runnable {
    static final String MOVERS = "gdims";
    // The Progress page shows one line at a time.
    static final int PAGE_LINES = 1;
-   static final Font FONT = Font.getFont(0, 1, 8);
+   static final Font FONT = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
    Game game;
    boolean running = true;
    String screen = "Menu";

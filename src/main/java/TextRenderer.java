@@ -20,22 +20,22 @@ final class TextRenderer {
 
    public static final void drawMenu(Graphics graphics, String[] items, int x, int y, byte selected, Image cursor, int spacing) {
       DirectUtils.getDirectGraphics(graphics);
-      graphics.setFont(Font.getFont(0, 1, 8));
+      graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 
       for(int item = 0; item < items.length; ++item) {
          // selected is 1-based, and 0 highlights nothing.
          if(item == selected - 1) {
             graphics.setColor(255, 255, 0);
-            graphics.drawString(items[item], x, y + item * spacing, 20);
+            graphics.drawString(items[item], x, y + item * spacing, Graphics.TOP | Graphics.LEFT);
             // This clips to an 18x18 cell left of the item and draws the image 36 pixels further
             // left, so only the third 18-pixel frame of the strip shows. The clip is then reset to
             // 128x128.
             graphics.setClip(x - 20, y + item * spacing - 3, 18, 18);
-            graphics.drawImage(cursor, x - 20 - 36, y + item * spacing - 3, 20);
+            graphics.drawImage(cursor, x - 20 - 36, y + item * spacing - 3, Graphics.TOP | Graphics.LEFT);
             graphics.setClip(0, 0, 128, 128);
          } else {
             graphics.setColor(255, 255, 255);
-            graphics.drawString(items[item], x, y + item * spacing, 20);
+            graphics.drawString(items[item], x, y + item * spacing, Graphics.TOP | Graphics.LEFT);
          }
       }
 
@@ -71,13 +71,13 @@ final class TextRenderer {
          result = 0;
       }
 
-      graphics.setFont(Font.getFont(0, 1, 8));
+      graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 
       for(int line = start; line < end; ++line) {
          if(line == 0) {
-            graphics.drawString(text.substring(0, ((Integer)lineEnds.elementAt(line)).intValue()), x, y + (line - firstLine) * lineHeight, 20);
+            graphics.drawString(text.substring(0, ((Integer)lineEnds.elementAt(line)).intValue()), x, y + (line - firstLine) * lineHeight, Graphics.TOP | Graphics.LEFT);
          } else {
-            graphics.drawString(text.substring(((Integer)lineEnds.elementAt(line - 1)).intValue(), ((Integer)lineEnds.elementAt(line)).intValue()), x, y + (line - firstLine) * lineHeight, 20);
+            graphics.drawString(text.substring(((Integer)lineEnds.elementAt(line - 1)).intValue(), ((Integer)lineEnds.elementAt(line)).intValue()), x, y + (line - firstLine) * lineHeight, Graphics.TOP | Graphics.LEFT);
          }
       }
 
@@ -103,15 +103,15 @@ final class TextRenderer {
          edge = 0;
       }
 
-      graphics.setFont(Font.getFont(0, 1, 8));
+      graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
       if(writing && lastIndex < lineEnds.size()) {
          edge = 1;
          if(index < ((Integer)lineEnds.elementAt(lastIndex)).intValue()) {
             ++index;
             if(lastIndex == 0) {
-               graphics.drawString(text.substring(0, index), x, y + (lastIndex - firstLine) * lineHeight, 20);
+               graphics.drawString(text.substring(0, index), x, y + (lastIndex - firstLine) * lineHeight, Graphics.TOP | Graphics.LEFT);
             } else {
-               graphics.drawString(text.substring(((Integer)lineEnds.elementAt(lastIndex - 1)).intValue(), index), x, y + (lastIndex - firstLine) * lineHeight, 20);
+               graphics.drawString(text.substring(((Integer)lineEnds.elementAt(lastIndex - 1)).intValue(), index), x, y + (lastIndex - firstLine) * lineHeight, Graphics.TOP | Graphics.LEFT);
             }
          } else {
             ++lastIndex;
@@ -130,9 +130,9 @@ final class TextRenderer {
 
       for(int line = startLine; line < lastLines; ++line) {
          if(line == 0) {
-            graphics.drawString(text.substring(0, ((Integer)lineEnds.elementAt(line)).intValue()), x, y + (line - firstLine) * lineHeight, 20);
+            graphics.drawString(text.substring(0, ((Integer)lineEnds.elementAt(line)).intValue()), x, y + (line - firstLine) * lineHeight, Graphics.TOP | Graphics.LEFT);
          } else {
-            graphics.drawString(text.substring(((Integer)lineEnds.elementAt(line - 1)).intValue(), ((Integer)lineEnds.elementAt(line)).intValue()), x, y + (line - firstLine) * lineHeight, 20);
+            graphics.drawString(text.substring(((Integer)lineEnds.elementAt(line - 1)).intValue(), ((Integer)lineEnds.elementAt(line)).intValue()), x, y + (line - firstLine) * lineHeight, Graphics.TOP | Graphics.LEFT);
          }
       }
 
